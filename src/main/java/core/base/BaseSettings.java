@@ -1,0 +1,8 @@
+package core.base;
+
+/*
+ * The base of the settings classes
+ */
+public abstract class BaseSettings
+{
+}
