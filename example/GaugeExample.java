@@ -20,7 +20,7 @@ public class GaugeExample
 		// reading to show, and the top of the scale
 		double reading = Double.parseDouble(args[0]);
 		double maximum = 2000;
-		// the gauges, with room for bezel and pointer, and a bar that stands out from its bezel
+		// the gauges, with room for bezel and pointer, and bar and needle that stand out from bezel and arc
 		BarGauge bar = new BarGauge();
 		bar.setBarColor(Color.GREEN);
 		bar.setInsetX(20);
@@ -29,6 +29,7 @@ public class GaugeExample
 		pointer.setInsetX(20);
 		pointer.setInsetY(20);
 		NeedleGauge needle = new NeedleGauge();
+		needle.setNeedleColor(Color.GREEN);
 		Meter[] meters = { bar, needle, pointer };
 		// set each gauge through Meter
 		for(Meter meter : meters)

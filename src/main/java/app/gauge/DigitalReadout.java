@@ -149,8 +149,8 @@ public class DigitalReadout extends Canvas
 	{
 		// decide when we're done
 		// make up a list of font sizes to try
-		// the font sizes do not need to be in any particular order
-		int[] trySizes = {};
+		// largest first, as the first that fits is kept, ending in 0
+		int[] trySizes = {96, 72, 60, 48, 40, 36, 32, 28, 24, 20, 18, 16, 14, 12, 10, 8, 0};
 		boolean done = false;
 		int level = 0;
 		

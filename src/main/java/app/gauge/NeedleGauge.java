@@ -121,6 +121,12 @@ public class NeedleGauge extends Canvas implements Meter
 		}
 		value=newValue;
 	}
+	/** Paint the needle gauge when AWT asks */
+	@Override
+	public void paint(Graphics g)
+	{
+		update(g);
+	}
 	/** Paint the needle gauge */
 	@Override
 	public void update(Graphics g)

@@ -301,20 +301,20 @@ public class PointerGauge extends Canvas implements Meter
 		// draw the pointer
 		if(orientation == 1)
 		{
-			pointerTip.addPoint(insetX, dim.height - length -
+			pointerTip.addPoint(insetX, dim.height - insetY - length -
 					(barWidth / 2));
-			pointerTip.addPoint(insetX,dim.height - length +
+			pointerTip.addPoint(insetX,dim.height - insetY - length +
 					(barWidth / 2));
 			pointerTip.addPoint(insetX - (barWidth / 2),
-					dim.height - length);
+					dim.height - insetY - length);
 			bufferGraphics.fillPolygon(pointerTip);
 			if(!mirrored )return ;
 		}// which way?
 		if(orientation == 0)
 		{
-			pointerTip.addPoint(length - (barWidth / 2), insetY);
-			pointerTip.addPoint(length + (barWidth / 2), insetY);
-			pointerTip.addPoint(length, insetY - (barWidth / 2));
+			pointerTip.addPoint(insetX + length - (barWidth / 2), insetY);
+			pointerTip.addPoint(insetX + length + (barWidth / 2), insetY);
+			pointerTip.addPoint(insetX + length, insetY - (barWidth / 2));
 			bufferGraphics.fillPolygon(pointerTip);
 		}
 	}

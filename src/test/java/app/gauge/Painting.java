@@ -2,6 +2,7 @@ package app.gauge;
 
 import java.awt.Canvas;
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -20,17 +21,25 @@ final class Painting
 	/** Put the canvas in a frame with peers, size it, paint it and return its pixels. */
 	static BufferedImage paint(Canvas canvas, int width, int height)
 	{
-		// a frame whose peers exist, as a shown window has
+		// a frame whose peers exist, as a shown window has; no layout, and the canvas sized before its peer is made
 		Frame frame = new Frame();
+		frame.setLayout(null);
 		frame.add(canvas);
-		frame.addNotify();
 		canvas.setSize(width, height);
+		frame.addNotify();
 		canvas.setBackground(BACKGROUND);
 		canvas.setForeground(FOREGROUND);
 		// paint onto an image
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		Graphics g = image.getGraphics();
-		canvas.update(g);
+		// on the event thread, as AWT paints, so that no paint of its own runs meanwhile
+		try
+		{
+			EventQueue.invokeAndWait(() -> canvas.paint(g));
+		}catch(Exception e)
+		{
+			throw new IllegalStateException(e);
+		}
 		g.dispose();
 		frame.dispose();
 		return image;
