@@ -161,8 +161,11 @@ public class PointerGauge extends Canvas implements Meter
 	{
 		boolean mirroredFlag=mirrored;
 		Dimension dim=getSize();
-		// first time here?
-		if(bufferGraphics == null )
+		// nothing to draw on while the gauge has no area
+		if(dim.width <= 0 || dim.height <= 0)return ;
+		// first time here, or resized?
+		if(bufferGraphics == null || buffer.getWidth(this) != dim.width
+				|| buffer.getHeight(this) != dim.height)
 		{
 			// create off-screen buffer for drawing
 			buffer=createImage(dim.width, dim.height);
@@ -199,8 +202,8 @@ public class PointerGauge extends Canvas implements Meter
 				valFrac = 0;
 				if(!mirroredFlag)break computeFraction;
 			}
-			// is logarithmic scaling disabled?
-			if((logScale == 0 ))
+			// is logarithmic scaling disabled, or of no use with a maximum of 1 or below?
+			if((logScale == 0 ) || maximum <= 1)
 			{
 				// compute fraction
 				valFrac = value / maximum;

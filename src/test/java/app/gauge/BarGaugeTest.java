@@ -21,6 +21,17 @@ class BarGaugeTest
 		return gauge;
 	}
 
+	/** A gauge first painted with no area, then smaller, draws its full bar once at 200x200. */
+	@Test
+	void repaintAfterResizeUsesNewSize()
+	{
+		BarGauge gauge = gauge();
+		gauge.setValue(100);
+		bar(gauge, 0, 0);
+		bar(gauge, 100, 100);
+		assertEquals(new Rectangle(10, 10, 180, 8), bar(gauge, 200, 200));
+	}
+
 	/** Paint the gauge and find its bar. */
 	private static Rectangle bar(BarGauge gauge, int width, int height)
 	{

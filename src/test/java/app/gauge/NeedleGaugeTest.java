@@ -41,6 +41,20 @@ class NeedleGaugeTest
 		assertTrue(right.height <= 7, right.toString());
 	}
 
+	/** A gauge first painted with no area, then smaller, draws its needle in full once at 200x120. */
+	@Test
+	void repaintAfterResizeUsesNewSize()
+	{
+		NeedleGauge gauge = new NeedleGauge();
+		gauge.setNeedleColor(Color.RED);
+		gauge.setMaximum(100);
+		gauge.setValue(100);
+		Painting.paint(gauge, 0, 0);
+		Painting.paint(gauge, 100, 60);
+		Rectangle right = Painting.bounds(Painting.paint(gauge, 200, 120), Color.RED);
+		assertEquals(187, right.x + right.width - 1);
+	}
+
 	/** A hidden arc leaves the background where it would be. */
 	@Test
 	void hiddenArcLeavesBackground()

@@ -29,8 +29,8 @@ final class Painting
 		frame.addNotify();
 		canvas.setBackground(BACKGROUND);
 		canvas.setForeground(FOREGROUND);
-		// paint onto an image
-		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		// paint onto an image, of at least one pixel
+		BufferedImage image = new BufferedImage(Math.max(width, 1), Math.max(height, 1), BufferedImage.TYPE_INT_RGB);
 		Graphics g = image.getGraphics();
 		// on the event thread, as AWT paints, so that no paint of its own runs meanwhile
 		try

@@ -39,6 +39,16 @@ class PointerGaugeTest
 		assertEquals(20, tip.y + tip.height / 2, 1);
 	}
 
+	/** A gauge first painted with no area, then smaller, draws its bezel over the whole of 200x200. */
+	@Test
+	void repaintAfterResizeUsesNewSize()
+	{
+		PointerGauge gauge = new PointerGauge();
+		Painting.paint(gauge, 0, 0);
+		Painting.paint(gauge, 100, 100);
+		assertEquals(new Rectangle(0, 0, 200, 200), Painting.bounds(Painting.paint(gauge, 200, 200), Painting.FOREGROUND));
+	}
+
 	/** A hidden bezel leaves the background where it would be. */
 	@Test
 	void hiddenBezelLeavesBackground()
