@@ -125,7 +125,7 @@ public class DigitalReadout extends Canvas
 		g.setColor(textColor);
 		// center the label
 		g.drawString(toShow,
-				(int)(getSize().width-
+				(getSize().width-
 						metrics.stringWidth(toShow))/2,
 				metrics.getMaxAscent());
 		if(Tally.count != 0)

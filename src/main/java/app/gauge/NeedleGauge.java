@@ -206,7 +206,7 @@ public class NeedleGauge extends Canvas implements Meter
 		arrow.y -= (int)(tipRadius*Math.sin(theta));
 		
 		// angle for left side of needle
-		theta = (angle-90)*0.017453292519943295;
+		theta = (angle-90)*(Math.PI/180);
 		// left side of needle tip point
 		// compute left side of needle tip point
 		final Point left = new Point(center);
@@ -214,7 +214,7 @@ public class NeedleGauge extends Canvas implements Meter
 		left.y -= (int)(needleWidth*Math.sin(theta));
 		
 		// angle for right side of needle
-		theta = (angle+90)*0.017453292519943295;
+		theta = (angle+90)*(Math.PI/180);
 		// right side of needle tip point
 		// compute right side of needle tip point
 		final Point right = new Point(center);
